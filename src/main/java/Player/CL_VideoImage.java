@@ -43,7 +43,7 @@ public class CL_VideoImage extends JFrame implements CL_Constants {
     private JLabel m_lblDuration = null;
 
     private JButton m_btnPlayPause = null;
-    private boolean m_isPlay = true;
+    private boolean m_isPaused = true;
     
     private JScrollBar m_scrollBar = null;
     
@@ -96,9 +96,9 @@ public class CL_VideoImage extends JFrame implements CL_Constants {
 					@Override
 					public void actionPerformed(ActionEvent e) {
 						
-						// m_isPlay true means the button currently offers play; pressing it starts
-						// playback and flips the flag to false.
-						if (m_isPlay) {
+						// While paused the button offers play; pressing it starts playback and
+						// flips the flag.
+						if (m_isPaused) {
 							
 							//SET PAUSE
 							m_btnPlayPause.setText("\u275A\u275A");
@@ -112,7 +112,7 @@ public class CL_VideoImage extends JFrame implements CL_Constants {
 							
 						}
 						
-						m_isPlay = !m_isPlay;
+						m_isPaused = !m_isPaused;
 					}
         		}
         		);
@@ -129,9 +129,9 @@ public class CL_VideoImage extends JFrame implements CL_Constants {
 					@Override
 					public void adjustmentValueChanged(AdjustmentEvent e) {
 						
-						// Seek only while paused (flag true), so the scrollbar updates made by
+						// Seek only while paused, so the scrollbar updates made by
 						// setTime during playback are not fed back as seeks.
-						if (m_isPlay) {
+						if (m_isPaused) {
 							
 							// Scrollbar units are whole seconds; e.g. value 75 becomes 75000 ms.
 							CL_VideoImage.this.setTime(e.getValue()*1000);
@@ -216,14 +216,14 @@ public class CL_VideoImage extends JFrame implements CL_Constants {
 	public void resetButtons() {
 		
 		m_btnPlayPause.setText("\u25BA");
-		m_isPlay = true;
+		m_isPaused = true;
 		
 	}
 	
 	public void setTime(long ms) {
 		
 		// Moves the bar only during playback, which keeps it from fighting the user while paused.
-		if (!m_isPlay) {
+		if (!m_isPaused) {
 			m_scrollBar.setValue((int) (ms / 1000));
 		}
 		
