@@ -104,8 +104,7 @@ public class CL_Application implements CL_Constants {
 		if (!file.exists()) System.exit(0);
 		
 		try {
-			@SuppressWarnings("unused")
-			CL_DecodeAudioAndVideo videoplayer = new CL_DecodeAudioAndVideo(file.getPath());
+			new CL_DecodeAudioAndVideo(file.getPath());
 		} catch (Exception openClosePanelException) {
 			// Any failure building the player is shown to the user as a dialog with its message;
 			// the constructor then returns normally.
