@@ -105,11 +105,11 @@ public class CL_Application implements CL_Constants {
 		
 		try {
 			new CL_DecodeAudioAndVideo(file.getPath());
-		} catch (Exception openClosePanelException) {
+		} catch (Exception playerException) {
 			// Any failure building the player is shown to the user as a dialog with its message;
 			// the constructor then returns normally.
 			JOptionPane.showMessageDialog(null,
-					openClosePanelException.getMessage(),
+					playerException.getMessage(),
 					SOFTWARE,
 					JOptionPane.ERROR_MESSAGE
 					);
